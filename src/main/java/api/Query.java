@@ -82,7 +82,7 @@ public class Query {
 	 *            correspond ŕ la chaîne de caractčre ŕ encoder.
 	 * @return correspond ŕ la requęte encodée
 	 */
-	static String encodeStringForHTTPGET(String input) {
+	public static String encodeStringForHTTPGET(String input) {
 		String encoded = input;
 
 		try {

@@ -21,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 public class RequestApi {
-	private static final String baseurl = "http://schedule-api.example/projet/api/v0/";
+	private static final String baseurl = System.getProperty("api.baseurl", "http://schedule-api.example/projet/api/v0/");
 	final static Boolean DEBUG = false;
 	private static boolean displayMsg = true;
 
