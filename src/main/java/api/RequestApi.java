@@ -387,7 +387,7 @@ public class RequestApi {
 		}
 
 		// Parcours du json et récupération des données
-		for (int i = 1; i < resultApi.length(); i++) {
+		for (int i = 0; i < resultApi.length(); i++) {
 			InfoUE event = null;
 			try {
 				event = new InfoUE(resultApi.getJSONObject(i));
@@ -421,7 +421,7 @@ public class RequestApi {
 		}
 
 		// Parcours du json et récupération des données
-		for (int i = 1; i < resultApi.length(); i++) {
+		for (int i = 0; i < resultApi.length(); i++) {
 			InfoUE event = null;
 			try {
 				event = new InfoUE(resultApi.getJSONObject(i));
