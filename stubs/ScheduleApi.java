@@ -101,10 +101,13 @@ public class ScheduleApi {
 			return ajoutes;
 		case "deleteFlux":
 			String tag = exiger(param, "tag");
-			JSONArray supprimes = filtrer(table("groupe"), "TAG", tag);
-			for (int i = table("groupe").length() - 1; i >= 0; i--)
-				if (table("groupe").getJSONObject(i).getString("TAG").equals(tag))
-					table("groupe").remove(i);
+			JSONArray supprimes = new JSONArray();
+			JSONArray gardes = new JSONArray();
+			for (int i = 0; i < table("groupe").length(); i++) {
+				JSONObject groupe = table("groupe").getJSONObject(i);
+				(groupe.getString("TAG").equals(tag) ? supprimes : gardes).put(groupe);
+			}
+			tables.put("groupe", gardes);
 			return supprimes;
 		default:
 			return null;
@@ -142,11 +145,12 @@ public class ScheduleApi {
 	// Les groupes de la table groupe dont l'id est dans la liste groupes de l'événement
 	private static JSONArray groupesDe(JSONObject evenement) {
 		JSONArray ids = evenement.getJSONArray("groupes");
+		JSONArray tous = table("groupe");
 		JSONArray groupes = new JSONArray();
-		for (int i = 0; i < table("groupe").length(); i++)
+		for (int i = 0; i < tous.length(); i++)
 			for (int j = 0; j < ids.length(); j++)
-				if (table("groupe").getJSONObject(i).getString("id").equals(ids.getString(j)))
-					groupes.put(table("groupe").getJSONObject(i));
+				if (tous.getJSONObject(i).getString("id").equals(ids.getString(j)))
+					groupes.put(tous.getJSONObject(i));
 		return groupes;
 	}
 
