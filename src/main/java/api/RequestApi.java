@@ -103,7 +103,7 @@ public class RequestApi {
 		try {
 			resultApi = queryApi("getRepartitionEtudiant", "&param[min]=" +min);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 
 		// Parcours du json et récupération des données
@@ -139,7 +139,7 @@ public class RequestApi {
 		try {
 			resultApi = queryApi("getEventWithGroup", "");
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 
 		// Parcours du json et récupération des données
@@ -174,7 +174,7 @@ public class RequestApi {
 		try {
 			resultApi = queryApi("getEventParser", "");
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 
 		// Parcours du json et récupération des données
@@ -209,10 +209,10 @@ public class RequestApi {
 		// Récupération du json via la méthode queryAPI
 		JSONArray resultApi = null;
 		try {
-			resultApi = queryApi("getEventParserWith", "param[fichier]=" + fichier
-					+ "&param[annee_scolaire]=" + annee_scolaire);
+			resultApi = queryApi("getEventParserWith", "param[fichier]=" + Query.encodeStringForHTTPGET(fichier)
+					+ "&param[annee_scolaire]=" + Query.encodeStringForHTTPGET(annee_scolaire));
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 
 		// Parcours du json et récupération des données
@@ -247,7 +247,7 @@ public class RequestApi {
 		try {
 			resultApi = queryApi("getDisctinctEventParser", "");
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 
 		// Parcours du json et récupération des données
@@ -282,7 +282,7 @@ public class RequestApi {
 		try {
 			resultApi = queryApi("getEvent", "");
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 
 		// Parcours du json et récupération des données
@@ -315,9 +315,9 @@ public class RequestApi {
 		// Récupération du json via la méthode queryAPI
 		JSONArray resultApi = null;
 		try {
-			resultApi = queryApi("getEventWithFiles", "param[files]=" + fichier);
+			resultApi = queryApi("getEventWithFiles", "param[files]=" + Query.encodeStringForHTTPGET(fichier));
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 
 		// Parcours du json et récupération des données
@@ -350,7 +350,7 @@ public class RequestApi {
 		try {
 			resultApi = queryApi("getEventDifferent", "");
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 
 		// Parcours du json et récupération des données
@@ -383,7 +383,7 @@ public class RequestApi {
 		try {
 			resultApi = queryApi("getInfoUE", "");
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 
 		// Parcours du json et récupération des données
@@ -415,9 +415,9 @@ public class RequestApi {
 		// Récupération du json via la méthode queryAPI
 		JSONArray resultApi = null;
 		try {
-			resultApi = queryApi("getInfoUE", "&param[fichier]=" + fichier);
+			resultApi = queryApi("getInfoUE", "&param[fichier]=" + Query.encodeStringForHTTPGET(fichier));
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 
 		// Parcours du json et récupération des données
@@ -450,9 +450,9 @@ public class RequestApi {
 		// Récupération du json via la méthode queryAPI
 		JSONArray resultApi = null;
 		try {
-			resultApi = queryApi("getGroupeByPromoAndFormation", "param[promo]=" + promo + "&param[formation]=" + formation);
+			resultApi = queryApi("getGroupeByPromoAndFormation", "param[promo]=" + Query.encodeStringForHTTPGET(promo) + "&param[formation]=" + Query.encodeStringForHTTPGET(formation));
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 
 		// Parcours du json et récupération des données
@@ -485,9 +485,9 @@ public class RequestApi {
 		// Récupération du json via la méthode queryAPI
 		JSONArray resultApi = null;
 		try {
-			resultApi = queryApi("getLibelle", "param[fichier]=" + fichier);
+			resultApi = queryApi("getLibelle", "param[fichier]=" + Query.encodeStringForHTTPGET(fichier));
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 
 		// Parcours du json et récupération des données
@@ -520,9 +520,9 @@ public class RequestApi {
 		// Récupération du json via la méthode queryAPI
 		JSONArray resultApi = null;
 		try {
-			resultApi = queryApi("getInfoPromotion", "param[fichier]="+fichier);
+			resultApi = queryApi("getInfoPromotion", "param[fichier]="+Query.encodeStringForHTTPGET(fichier));
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 
 		// Parcours du json et récupération des données
@@ -556,9 +556,9 @@ public class RequestApi {
 		// Récupération du json via la méthode queryAPI
 		JSONArray resultApi = null;
 		try {
-			resultApi = queryApi("getInfoClasse", "param[fichier]="+fichier);
+			resultApi = queryApi("getInfoClasse", "param[fichier]="+Query.encodeStringForHTTPGET(fichier));
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 		}
 
 		retour = new getInfo(resultApi.getJSONObject(0));

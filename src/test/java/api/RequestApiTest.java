@@ -3,11 +3,13 @@ package api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import model.autre.InfoHeure;
 import model.getEvenNonParse.EvenementParse;
 import model.getGroupeByPromoAndFormation.GetGroupeByPromoAndFormation;
+import model.getInfoPromotion.InfoPromotion;
 import model.getInfoUE.InfoUE;
 import model.getListAdresse.CodePostalFrequence;
 import model.getListEvent.Evenement;
@@ -40,6 +42,12 @@ public class RequestApiTest {
 		assertEquals(11, groupes.get(2).getEffectif());
 		RequestApi.deleteFluxFromApi("Test_L2");
 		assertEquals(2, RequestApi.getGroupeByPromoAndFormation("L2", "Informatique").size());
+		// Les valeurs avec espaces et accents sont encodées dans l'url
+		RequestApi.sendFluxToApi("[{\"id\":\"10\",\"formation\":\"Génie civil\",\"promo\":\"L1\",\"groupe\":\"G1\","
+				+ "\"sousGroupe\":\"G1A\",\"uri\":\"ics/GC.ics\",\"effectif\":\"18\",\"TAG\":\"Génie civil_L1\"}]");
+		assertEquals(18, RequestApi.getGroupeByPromoAndFormation("L1", "Génie civil").get(0).getEffectif());
+		RequestApi.deleteFluxFromApi("Génie civil_L1");
+		assertEquals(0, RequestApi.getGroupeByPromoAndFormation("L1", "Génie civil").size());
 	}
 
 	@Test
@@ -112,6 +120,8 @@ public class RequestApiTest {
 	@Test
 	public void infoPromotion() {
 		assertEquals(20, RequestApi.getInfoPromotion("Informatique_L1_S1_G1.ics").get(0).getNombre_etudiant());
+		assertEquals("&param[formation]=G%C3%A9nie+civil&param[promo]=L1&param[fichier]=G%C3%A9nie+civil+%26+eau.ics&param[nombre_etudiant]=18",
+				new InfoPromotion(18, "L1", "Génie civil & eau.ics", "Génie civil").getUrl());
 	}
 
 	@Test
@@ -132,5 +142,27 @@ public class RequestApiTest {
 		assertEquals(11, Query.analyzeJsonAnswer("pas du json").getErrorcode());
 		assertEquals(12, Query.analyzeJsonAnswer("{\"status\":[\"error\"],\"data\":[]}").getErrorcode());
 		assertEquals(12, Query.doQuery(2, "http://localhost:8089/autre").getErrorcode());
+	}
+
+	@Test
+	public void serveurEnPanne() throws Exception {
+		// Sans ses tables, le stand-in ne répond plus : chaque appel doit lever l'erreur de la requête
+		Field tables = Class.forName("ScheduleApi").getDeclaredField("tables");
+		tables.setAccessible(true);
+		Object sauvegarde = tables.get(null);
+		tables.set(null, null);
+		try {
+			for (Runnable appel : new Runnable[] { () -> RequestApi.getRepartitionEtudiant(30), () -> RequestApi.getListEvent(),
+					() -> RequestApi.getInfoNiveau(L2) }) {
+				try {
+					appel.run();
+					assertTrue("une requête échouée doit lever une exception", false);
+				} catch (RuntimeException e) {
+					assertEquals("Erreur lors de la comunication avec le serveur", e.getMessage());
+				}
+			}
+		} finally {
+			tables.set(null, sauvegarde);
+		}
 	}
 }

@@ -1,5 +1,6 @@
 package api.requestApi;
 
+import api.Query;
 import api.RequestApi;
 
 public class DeleteFluxFromApi {
@@ -14,7 +15,7 @@ public class DeleteFluxFromApi {
 	 */
 	public static void deleteFluxFromApi(String tag, boolean displayMsg) {
 		try {
-			RequestApi.queryApi("deleteFlux", "param[tag]=" + tag);
+			RequestApi.queryApi("deleteFlux", "param[tag]=" + Query.encodeStringForHTTPGET(tag));
 			if (displayMsg)
 				System.out.println("Le flux " + tag + " a bien été supprimé de l'api");
 		} catch (Exception e) {

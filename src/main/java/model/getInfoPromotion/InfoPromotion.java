@@ -1,5 +1,7 @@
 package model.getInfoPromotion;
 
+import api.Query;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -52,8 +54,8 @@ public class InfoPromotion {
 	
 	public String getUrl()
 	{
-		return "&param[formation]="+this.formation+"&param[promo]="+this.promo
-				+"&param[fichier]="+this.fichier+"&param[nombre_etudiant]="+this.nombre_etudiant;
+		return "&param[formation]="+Query.encodeStringForHTTPGET(this.formation)+"&param[promo]="+Query.encodeStringForHTTPGET(this.promo)
+				+"&param[fichier]="+Query.encodeStringForHTTPGET(this.fichier)+"&param[nombre_etudiant]="+this.nombre_etudiant;
 	}
 
 	public boolean isDansLaBdd() {
