@@ -36,9 +36,7 @@ public class Query {
 		Responsedata resp = new Responsedata();
 		CloseableHttpClient client = new DefaultHttpClient();
 
-		String query = url;
-
-		HttpGet httpGet = new HttpGet(query);
+		HttpGet httpGet = new HttpGet(url);
 		CloseableHttpResponse response1 = null;
 		try {
 			response1 = client.execute(httpGet);
