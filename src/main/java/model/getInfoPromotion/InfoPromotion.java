@@ -26,8 +26,7 @@ public class InfoPromotion {
 		this.formation =jsonObject.getString("formation"); 
 		this.promo = jsonObject.getString("promo");
 		this.fichier = jsonObject.getString("fichier");
-		String nombre_etudiant_s = jsonObject.getString("nombre_etudiant");
-		this.nombre_etudiant = Integer.valueOf(nombre_etudiant_s);
+		this.nombre_etudiant = Integer.valueOf(jsonObject.getString("nombre_etudiant"));
 		this.setDansLaBdd(true);
 	}
 
